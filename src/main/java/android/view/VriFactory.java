@@ -1,0 +1,52 @@
+package android.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+public class VriFactory {
+
+	public interface UserCreatePWInterface {
+		EinkPWInterface getViewPWInterface(View hview);
+	}	
+	
+	public static void registerCreatePWInterface(UserCreatePWInterface iface) {}
+	
+	static ViewRootImpl createVriInstance(Context context,Display display) {
+		ViewRootImpl vri = null;
+		
+		vri = new ViewRootImpl(context,display);
+			
+		return vri;
+	}
+	
+	static EinkPWInterface getViewPWInterface(View hostView) {
+		EinkPWInterface tinterface = null;
+		
+		// Builds a new EinkSurfaceView on every call.
+		tinterface = new EinkSurfaceView(hostView.getContext());
+			
+		return tinterface;
+	}
+
+	private static void notifyInitFbSurface(Surface fs) {}	
+	
+	/**
+	 * Always null here, so callers must handle a null canvas.
+	 */
+	public static Canvas getFBCanvas() {
+		return null;
+	}
+	
+	public static Canvas getPWCanvas() {
+		return null;
+	}
+	
+	public static Bitmap getScreenCapBmp(Context context) {
+		return null;
+	}
+	
+	static Surface getFBSurface() {		
+		return null;
+	}
+}
