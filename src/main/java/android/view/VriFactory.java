@@ -10,7 +10,11 @@ public class VriFactory {
 		EinkPWInterface getViewPWInterface(View hview);
 	}	
 	
-	public static void registerCreatePWInterface(UserCreatePWInterface iface) {}
+	private static UserCreatePWInterface mUserCreatePWInterface;
+
+	public static void registerCreatePWInterface(UserCreatePWInterface iface) {
+		mUserCreatePWInterface = iface;
+	}
 	
 	static ViewRootImpl createVriInstance(Context context,Display display) {
 		ViewRootImpl vri = null;
@@ -23,8 +27,11 @@ public class VriFactory {
 	static EinkPWInterface getViewPWInterface(View hostView) {
 		EinkPWInterface tinterface = null;
 		
-		// Builds a new EinkSurfaceView on every call.
-		tinterface = new EinkSurfaceView(hostView.getContext());
+		// Asks the registered creator, else builds a new EinkSurfaceView on every call.
+		if (mUserCreatePWInterface != null)
+			tinterface = mUserCreatePWInterface.getViewPWInterface(hostView);
+		else
+			tinterface = new EinkSurfaceView(hostView.getContext());
 			
 		return tinterface;
 	}

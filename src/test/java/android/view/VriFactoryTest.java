@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class VriFactoryTest {
 
+	@After
+	public void unregister() {
+		VriFactory.registerCreatePWInterface(null);
+	}
+
 	@Test
 	public void createsViewRootForContextAndDisplay() {
 		Context context = RuntimeEnvironment.getApplication();
@@ -22,6 +28,14 @@ public class VriFactoryTest {
 		ViewRootImpl vri = VriFactory.createVriInstance(context, display);
 		assertNotNull(vri);
 		assertSame(context, vri.mContext);
+	}
+
+	@Test
+	public void registeredCreatorMakesInterface() {
+		View view = new View(RuntimeEnvironment.getApplication());
+		EinkPWInterface made = () -> null;
+		VriFactory.registerCreatePWInterface(hview -> hview == view ? made : null);
+		assertSame(made, VriFactory.getViewPWInterface(view));
 	}
 
 	@Test
