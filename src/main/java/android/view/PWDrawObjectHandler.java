@@ -234,8 +234,8 @@ public abstract class PWDrawObjectHandler {
 	private Canvas mFloatingCanvas; 
 	protected EinkPWInterface mEinkPWInterface;
 	
-	public void setPWInterface(EinkPWInterface tif) {
-		mEinkPWInterface = tif;
+	public void setPWInterface(EinkPWInterface pwInterface) {
+		mEinkPWInterface = pwInterface;
 		// Drops the cached canvas so the next getFloatingCanvas asks the new interface.
 		mFloatingCanvas = null;
 	}
@@ -254,9 +254,9 @@ public abstract class PWDrawObjectHandler {
 		return mFloatingCanvas;
 	}
 	
-	public PWDrawObjectHandler(int objectType,int objextFlag) {
+	public PWDrawObjectHandler(int objectType,int objectFlag) {
 		mDrawObjectType = objectType;
-		mDrawObjectFlag = objextFlag;
+		mDrawObjectFlag = objectFlag;
 	}
 
 	protected static Paint mFloatDrawPaint = new Paint();
@@ -309,11 +309,11 @@ public abstract class PWDrawObjectHandler {
      * gives left greater than right.
      */
     public void getPointRect(PWInputPoint point,Rect r) {
-		int nag_radus = point.getRadus();
-		r.left = point.x - nag_radus;
-		r.top = point.y - nag_radus;
-		r.right = point.x + nag_radus; 
-   	 	r.bottom = point.y + nag_radus;
+		int radus = point.getRadus();
+		r.left = point.x - radus;
+		r.top = point.y - radus;
+		r.right = point.x + radus; 
+   	 	r.bottom = point.y + radus;
    }
     
     /**

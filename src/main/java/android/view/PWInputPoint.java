@@ -68,7 +68,7 @@ public class PWInputPoint {
 	public int getDelayMs() {
 		return repeat;
 	}
-	public void setPrivData(int nag) {
+	public void setPrivData(int data) {
 	}
 
 	public int getPrivData() {
