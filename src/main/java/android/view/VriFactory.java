@@ -17,23 +17,14 @@ public class VriFactory {
 	}
 	
 	static ViewRootImpl createVriInstance(Context context,Display display) {
-		ViewRootImpl vri = null;
-		
-		vri = new ViewRootImpl(context,display);
-			
-		return vri;
+		return new ViewRootImpl(context,display);
 	}
 	
 	static EinkPWInterface getViewPWInterface(View hostView) {
-		EinkPWInterface tinterface = null;
-		
 		// Asks the registered creator, else builds a new EinkSurfaceView on every call.
 		if (mUserCreatePWInterface != null)
-			tinterface = mUserCreatePWInterface.getViewPWInterface(hostView);
-		else
-			tinterface = new EinkSurfaceView(hostView.getContext());
-			
-		return tinterface;
+			return mUserCreatePWInterface.getViewPWInterface(hostView);
+		return new EinkSurfaceView(hostView.getContext());
 	}
 
 	private static void notifyInitFbSurface(Surface fs) {}	
