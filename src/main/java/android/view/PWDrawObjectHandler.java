@@ -92,11 +92,11 @@ public abstract class PWDrawObjectHandler {
 		
 	public abstract int drawPoints(Canvas canvas,PWInputPoint start,PWInputPoint end,RectArray rects, Paint paint);	// for prev/current point draw	
 	public int drawSamePoint(Canvas canvas, PWInputPoint pre, PWInputPoint current, RectArray rects, Paint paint) {
-		return 0;
+		return DRAWOBJ_RET_NODRAW;
 	}
 
 	public int onDelayDraw(Canvas canvas, RectArray rects, Paint paint, Object param) {
-		return 0;
+		return DRAWOBJ_RET_NODRAW;
 	}
 	public void onDrawInit(){}
 	public void onRedrawStart(Canvas canvas, Paint paint) {
@@ -194,7 +194,7 @@ public abstract class PWDrawObjectHandler {
 	 * @return -1, 0, 1, when (x,y) is inside (r), at border (r), outside (r)
 	 */
 	public int getXYDistance(PWInputPoint pre, PWInputPoint current,Rect r, int x, int y) {
-		return 1;
+		return XYDIFF_OUTSIDE;
 	}
 	
 	/**
